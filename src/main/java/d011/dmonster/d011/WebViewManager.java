@@ -45,11 +45,14 @@ public class WebViewManager {
             this.webViewManager = webViewManager;
         }
 
+        /** Only its buttons close it, so the page's JsResult is always answered. */
+        private AlertDialog.Builder pageDialog(String message) {
+            return new AlertDialog.Builder(webViewManager.activity).setMessage(message).setCancelable(false);
+        }
+
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            new AlertDialog.Builder(webViewManager.activity)
-                    .setMessage(message)
-                    .setCancelable(false)
+            pageDialog(message)
                     .setPositiveButton(android.R.string.ok, new WebViewManager$MultiWebChromeClient$2(this, result))
                     .show();
             return true;
@@ -57,9 +60,7 @@ public class WebViewManager {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-            new AlertDialog.Builder(webViewManager.activity)
-                    .setMessage(message)
-                    .setCancelable(false)
+            pageDialog(message)
                     .setPositiveButton(android.R.string.ok, new WebViewManager$MultiWebChromeClient$4(this, result))
                     .setNegativeButton(android.R.string.cancel, new WebViewManager$MultiWebChromeClient$3(this, result))
                     .show();

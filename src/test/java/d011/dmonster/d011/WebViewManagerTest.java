@@ -41,6 +41,11 @@ public class WebViewManagerTest {
         return dialog;
     }
 
+    private static void click(int button) {
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void alert() throws Exception {
         MainActivity activity = MainActivityTest.launch();
@@ -48,10 +53,8 @@ public class WebViewManagerTest {
         Answer answer = new Answer();
 
         assertTrue(client.onJsAlert(activity.webView, AppData.URL, "Saved", new JsResult(answer)));
-        AlertDialog dialog = dialog();
-        assertEquals("Saved", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(answer.confirmed);
     }
 
@@ -62,15 +65,13 @@ public class WebViewManagerTest {
 
         Answer ok = new Answer();
         assertTrue(client.onJsConfirm(activity.webView, AppData.URL, "Delete?", new JsResult(ok)));
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(DialogInterface.BUTTON_POSITIVE);
         assertTrue(ok.confirmed);
 
         Answer cancel = new Answer();
         JsResult cancelled = new JsResult(cancel);
         assertTrue(client.onJsConfirm(activity.webView, AppData.URL, "Delete?", cancelled));
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(shadowOf(cancelled).wasCancelled());
         assertFalse(cancel.confirmed);
     }
