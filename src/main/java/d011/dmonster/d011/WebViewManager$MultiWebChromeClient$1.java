@@ -1,5 +1,6 @@
 package d011.dmonster.d011;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -38,9 +39,11 @@ public class WebViewManager$MultiWebChromeClient$1 extends WebViewClient {
     } 
     Intent browserIntent = new Intent("android.intent.action.VIEW");
     browserIntent.setData(Uri.parse(url));
-    // Throws ActivityNotFoundException if no app handles the VIEW intent, and nothing catches it
-    // here.
-    this.multiWebChromeClient.webViewManager.activity.startActivity(browserIntent);
+    // A link that no installed app can handle is dropped.
+    try {
+      this.multiWebChromeClient.webViewManager.activity.startActivity(browserIntent);
+    } catch (ActivityNotFoundException e) {
+    }
     // True stops the WebView from loading the URL itself.
     return true;
   }
