@@ -35,13 +35,14 @@ public class WebViewManagerTest {
         }
     }
 
-    private static AlertDialog dialog() {
+    static AlertDialog dialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
-    private static void click(int button) {
+    /** Clicks a button of the dialog that shows, and lets its listener run. */
+    static void click(int button) {
         dialog().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
