@@ -7,8 +7,7 @@ import android.view.KeyEvent;
 import android.webkit.WebView;
 
 /**
- * The start: shows AppData.URL in a WebView and asks before it quits on the back key. It declares
- * no anonymous class, since MainActivity$1 is the exit dialog's listener.
+ * The start: shows AppData.URL in a WebView and asks before it quits on the back key.
  */
 public class MainActivity extends Activity {
 
@@ -31,7 +30,7 @@ public class MainActivity extends Activity {
         }
         new AlertDialog.Builder(this)
                 .setMessage("Quit the app?")
-                .setPositiveButton(android.R.string.ok, new MainActivity$1(this))
+                .setPositiveButton(android.R.string.ok, new ExitListener(this))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
         return true;

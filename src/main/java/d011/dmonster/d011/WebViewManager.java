@@ -10,9 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Sets the activity's WebView up and loads AppData.URL. Neither class here declares an anonymous
- * class: WebViewManager$MultiWebChromeClient$1 to $4 are the listeners that MultiWebChromeClient
- * hands out.
+ * Sets the activity's WebView up and loads AppData.URL.
  */
 public class WebViewManager {
 
@@ -53,7 +51,7 @@ public class WebViewManager {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             pageDialog(message)
-                    .setPositiveButton(android.R.string.ok, new WebViewManager$MultiWebChromeClient$2(this, result))
+                    .setPositiveButton(android.R.string.ok, new AlertOkListener(this, result))
                     .show();
             return true;
         }
@@ -61,8 +59,8 @@ public class WebViewManager {
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             pageDialog(message)
-                    .setPositiveButton(android.R.string.ok, new WebViewManager$MultiWebChromeClient$4(this, result))
-                    .setNegativeButton(android.R.string.cancel, new WebViewManager$MultiWebChromeClient$3(this, result))
+                    .setPositiveButton(android.R.string.ok, new ConfirmOkListener(this, result))
+                    .setNegativeButton(android.R.string.cancel, new ConfirmCancelListener(this, result))
                     .show();
             return true;
         }
@@ -70,7 +68,7 @@ public class WebViewManager {
         @Override
         public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
             WebView newWebView = new WebView(webViewManager.activity);
-            newWebView.setWebViewClient(new WebViewManager$MultiWebChromeClient$1(this));
+            newWebView.setWebViewClient(new ExternalLinkClient(this));
             ((WebView.WebViewTransport) resultMsg.obj).setWebView(newWebView);
             resultMsg.sendToTarget();
             return true;

@@ -9,25 +9,25 @@ import android.webkit.WebViewClient;
 import com.android.tools.fd.runtime.IncrementalChange;
 
 /**
- * Routes every navigation out of the WebView. It reaches the activity through the enclosing
+ * Routes every navigation out of the WebView. It reaches the activity through the
  * MultiWebChromeClient's webViewManager.
  */
-public class WebViewManager$MultiWebChromeClient$1 extends WebViewClient {
+public class ExternalLinkClient extends WebViewClient {
   public static transient volatile IncrementalChange $change;
   
   public static final long serialVersionUID = 0L;
   
   public final WebViewManager.MultiWebChromeClient multiWebChromeClient;
   
-  public WebViewManager$MultiWebChromeClient$1(WebViewManager.MultiWebChromeClient multiWebChromeClient) {
+  public ExternalLinkClient(WebViewManager.MultiWebChromeClient multiWebChromeClient) {
     this.multiWebChromeClient = multiWebChromeClient;
     // With an IncrementalChange installed, construction goes through it: init$args returns the
     // arguments, slot 0 becomes this, then init$body runs.
     if ($change != null) {
-      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$1;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, new Object[0] });
+      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/ExternalLinkClient;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, new Object[0] });
       Object[] bodyArgs = (Object[])initArgs[0];
       bodyArgs[0] = this;
-      $change.access$dispatch("init$body.(Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$1;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;[Ljava/lang/Object;)V", bodyArgs);
+      $change.access$dispatch("init$body.(Ld011/dmonster/d011/ExternalLinkClient;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;[Ljava/lang/Object;)V", bodyArgs);
     } 
   }
   

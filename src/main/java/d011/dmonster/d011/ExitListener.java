@@ -2,11 +2,11 @@ package d011.dmonster.d011;
 
 import android.content.DialogInterface;
 
-public class MainActivity$1 implements DialogInterface.OnClickListener {
+public class ExitListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
 
-    public MainActivity$1(MainActivity activity) {
+    public ExitListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import com.android.tools.fd.runtime.IncrementalChange;
 
 /**
  * Button listener that confirms its captured JsResult whichever button index arrives, the same as
- * the $2 listener.
+ * AlertOkListener.
  */
-public class WebViewManager$MultiWebChromeClient$4 implements DialogInterface.OnClickListener {
+public class ConfirmOkListener implements DialogInterface.OnClickListener {
   public static transient volatile IncrementalChange $change;
   
   public static final long serialVersionUID = 0L;
@@ -18,14 +18,14 @@ public class WebViewManager$MultiWebChromeClient$4 implements DialogInterface.On
   
   public final JsResult result;
   
-  public WebViewManager$MultiWebChromeClient$4(WebViewManager.MultiWebChromeClient multiWebChromeClient, JsResult result) {
+  public ConfirmOkListener(WebViewManager.MultiWebChromeClient multiWebChromeClient, JsResult result) {
     this.multiWebChromeClient = multiWebChromeClient;
     this.result = result;
     if ($change != null) {
-      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$4;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, result, new Object[0] });
+      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/ConfirmOkListener;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, result, new Object[0] });
       Object[] bodyArgs = (Object[])initArgs[0];
       bodyArgs[0] = this;
-      $change.access$dispatch("init$body.(Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$4;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)V", bodyArgs);
+      $change.access$dispatch("init$body.(Ld011/dmonster/d011/ConfirmOkListener;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)V", bodyArgs);
     } 
   }
   

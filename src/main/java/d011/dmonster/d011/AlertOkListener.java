@@ -9,7 +9,7 @@ import com.android.tools.fd.runtime.IncrementalChange;
  * Button listener that confirms the JsResult captured at construction. The pressed button's index
  * is ignored.
  */
-public class WebViewManager$MultiWebChromeClient$2 implements DialogInterface.OnClickListener {
+public class AlertOkListener implements DialogInterface.OnClickListener {
   public static transient volatile IncrementalChange $change;
   
   public static final long serialVersionUID = 0L;
@@ -18,14 +18,14 @@ public class WebViewManager$MultiWebChromeClient$2 implements DialogInterface.On
   
   public final JsResult result;
   
-  public WebViewManager$MultiWebChromeClient$2(WebViewManager.MultiWebChromeClient multiWebChromeClient, JsResult result) {
+  public AlertOkListener(WebViewManager.MultiWebChromeClient multiWebChromeClient, JsResult result) {
     this.multiWebChromeClient = multiWebChromeClient;
     this.result = result;
     if ($change != null) {
-      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$2;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, result, new Object[0] });
+      Object[] initArgs = (Object[])$change.access$dispatch("init$args.([Ld011/dmonster/d011/AlertOkListener;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)Ljava/lang/Object;", new Object[] { null, multiWebChromeClient, result, new Object[0] });
       Object[] bodyArgs = (Object[])initArgs[0];
       bodyArgs[0] = this;
-      $change.access$dispatch("init$body.(Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient$2;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)V", bodyArgs);
+      $change.access$dispatch("init$body.(Ld011/dmonster/d011/AlertOkListener;Ld011/dmonster/d011/WebViewManager$MultiWebChromeClient;Landroid/webkit/JsResult;[Ljava/lang/Object;)V", bodyArgs);
     } 
   }
   
