@@ -37,7 +37,7 @@ public class ExternalLinkClient extends WebViewClient {
     if ($change != null) {
       return ((Boolean)$change.access$dispatch("shouldOverrideUrlLoading.(Landroid/webkit/WebView;Ljava/lang/String;)Z", new Object[] { this, view, url })).booleanValue();
     } 
-    Intent browserIntent = new Intent("android.intent.action.VIEW");
+    Intent browserIntent = new Intent(Intent.ACTION_VIEW);
     browserIntent.setData(Uri.parse(url));
     // A link that no installed app can handle is dropped.
     try {
