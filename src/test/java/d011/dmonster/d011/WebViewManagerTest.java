@@ -93,7 +93,7 @@ public class WebViewManagerTest {
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(Uri.parse("http://other.example/page"), viewer.getData());
-        // A link that no installed app can open is dropped, not a crash.
+        // A link that no installed app can open is dropped.
         shadowOf(activity.getApplication()).checkActivities(true);
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, "unknown:page"));
         // The page's own navigation stays in the app's WebView.
